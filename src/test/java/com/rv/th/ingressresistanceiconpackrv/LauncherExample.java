@@ -7,12 +7,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** The start: plays the home screen under Robolectric and prints what the app shows. It prints; it is no test. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,9 @@ public class LauncherExample {
         Activity activity = Robolectric.buildActivity(screen, main).setup().get();
         System.out.println("Main screen:");
         print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "  ");
+        ImageView preview = activity.findViewById(R.id.backgroundPreview);
+        int wallpaper = Shadows.shadowOf(preview.getDrawable()).getCreatedFromResId();
+        System.out.println("Wallpaper shown: " + activity.getResources().getResourceEntryName(wallpaper));
     }
 
     private static void print(View view, String indent) {
