@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,8 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.xmlpull.v1.XmlPullParser;
 
-/** The start: plays the home screen under Robolectric and prints what the app shows. It prints; it is no test. */
+/** The start: plays the home screen and a theme launcher under Robolectric and prints what the app shows
+ * and offers. It prints; it is no test. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherExample {
 
@@ -35,6 +39,27 @@ public class LauncherExample {
         ImageView preview = activity.findViewById(R.id.backgroundPreview);
         int wallpaper = Shadows.shadowOf(preview.getDrawable()).getCreatedFromResId();
         System.out.println("Wallpaper shown: " + activity.getResources().getResourceEntryName(wallpaper));
+
+        for (ResolveInfo theme : pm.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 0)) {
+            String pack = theme.activityInfo.packageName;
+            Resources res = pm.getResourcesForApplication(pack);
+            System.out.println("Icon pack " + pack + ":");
+            XmlResourceParser appfilter = res.getXml(res.getIdentifier("appfilter", "xml", pack));
+            while (appfilter.next() != XmlPullParser.END_DOCUMENT) {
+                if (appfilter.getEventType() == XmlPullParser.START_TAG && appfilter.getName().equals("item")) {
+                    System.out.println("  " + appfilter.getAttributeValue(null, "component")
+                            + " -> " + appfilter.getAttributeValue(null, "drawable"));
+                }
+            }
+            int icons = 0;
+            XmlResourceParser drawables = res.getXml(res.getIdentifier("drawable", "xml", pack));
+            while (drawables.next() != XmlPullParser.END_DOCUMENT) {
+                if (drawables.getEventType() == XmlPullParser.START_TAG && drawables.getName().equals("item")) {
+                    icons++;
+                }
+            }
+            System.out.println("  icons to pick by hand: " + icons);
+        }
     }
 
     private static void print(View view, String indent) {
