@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
         for (int i = 0; i < names.length; i++) {
             backgrounds[i] = getResources().getIdentifier(names[i], "drawable", getPackageName());
         }
-        preview = (ImageView) findViewById(R.id.backgroundPreview);
+        preview = findViewById(R.id.backgroundPreview);
         show(0);
     }
 
